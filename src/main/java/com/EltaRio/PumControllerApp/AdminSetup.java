@@ -115,7 +115,7 @@ public class AdminSetup extends Activity  {
 		// 3 leave the layout as it is.
 		setPasswordLevel(mainActivity._password_result_level);
 		
-		getSharedPreferences(null, 0);
+		getSharedPreferences((String) null, 0);
 		SharedPreferences mPrefs = 
 				getSharedPreferences("pControllerEltaRio", MODE_PRIVATE);
 

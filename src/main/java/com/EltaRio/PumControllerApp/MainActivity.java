@@ -84,7 +84,7 @@ public class MainActivity extends Activity
 	private void getAndSetPhoneNumber()
 	{
 		SharedPreferences prefs = this.getSharedPreferences(
-				null, Context.MODE_PRIVATE);
+				(String) null, Context.MODE_PRIVATE);
 		prefs = this.getSharedPreferences("pControllerEltaRio", Context.MODE_PRIVATE);
 		String savedQuadroPhoneNumber = prefs.getString("quadro_1_phoneNumber", null);
 		phoneNumbers[0] = savedQuadroPhoneNumber;
@@ -212,7 +212,7 @@ public class MainActivity extends Activity
 	private void getAndSetQuadriName()
 	{
 		SharedPreferences prefs = this.getSharedPreferences(
-				null, Context.MODE_PRIVATE);
+				(String) null, Context.MODE_PRIVATE);
 		prefs = this.getSharedPreferences("pControllerEltaRio", Context.MODE_PRIVATE);
 		String savedQuadroName = prefs.getString("station1Name", "station1Name");
 		quadriNames[0] = savedQuadroName;
@@ -254,7 +254,7 @@ public class MainActivity extends Activity
 		//* read preferred pump log text */
 		readDataLogFile();
 		SharedPreferences prefs = this.getSharedPreferences(
-				null, Context.MODE_PRIVATE);
+				(String) null, Context.MODE_PRIVATE);
 		prefs = this.getSharedPreferences("pControllerEltaRio", Context.MODE_PRIVATE);
 		int savedNumberPumps = prefs.getInt("_number_pumps", 2);
 		setNumberPumpsInternal(savedNumberPumps);

@@ -528,7 +528,7 @@ public class MenuSettings extends Activity
             typeAlternanzaPompe.setVisibility(View.GONE);
             break;
         }
-        getSharedPreferences(null, MODE_PRIVATE);
+        getSharedPreferences((String) null, MODE_PRIVATE);
         getSharedPreferences("pControllerEltaRio", MODE_PRIVATE);
 
         // Restore previous user settings:
