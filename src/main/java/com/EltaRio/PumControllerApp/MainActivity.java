@@ -267,6 +267,20 @@ public class MainActivity extends Activity
 		pumpStatusText = (TextView)findViewById(R.id.pumpStatusTextView);
 		pumpStatusText.setMovementMethod(new ScrollingMovementMethod());
 
+		// AUTO is sent on a long press; a tap only warns in the log
+		View.OnLongClickListener sendAutoOnLongPress = new View.OnLongClickListener()
+		{
+			@Override
+			public boolean onLongClick(View v)
+			{
+				sendPumpOnSms(v);
+				return true;
+			}
+		};
+		findViewById(R.id.PumpOn).setOnLongClickListener(sendAutoOnLongPress);
+		findViewById(R.id.Pump2On).setOnLongClickListener(sendAutoOnLongPress);
+		findViewById(R.id.Pump3On).setOnLongClickListener(sendAutoOnLongPress);
+
 		// get the quadro names from preferences */
 		getAndSetQuadriName();
 		Spinner spinnerQuadri = (Spinner)findViewById(R.id.spinnerQuadri);
