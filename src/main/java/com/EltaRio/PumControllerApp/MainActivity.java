@@ -1269,15 +1269,15 @@ public class MainActivity extends Activity
 				{
 					pump_num = "1";
 					if((alarmCode & 2) == 2)
-						pump_num = ",P2";
+						pump_num += ",P2";
 					if((alarmCode & 4) == 4)
-						pump_num = ",P3";
+						pump_num += ",P3";
 				}
 				else if((alarmCode & 2) == 2) //P2
 				{
 					pump_num = "2";
 					if((alarmCode & 4) == 4)
-						pump_num = ",P3";
+						pump_num += ",P3";
 				}
 				else if((alarmCode & 4) == 4) // P3
 				{

@@ -241,5 +241,7 @@ public class SmsReceiver extends BroadcastReceiver{
 		int notificationID =  baseFragOfAlgorithm1 + randomPauseRange10ms;
 
 		NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+		mNotificationManager.notify(notificationID, myNotification);
 	}
 }
