@@ -2649,9 +2649,9 @@ public class ProgramSettings extends Activity {
 				else {
 					sensore = 0;
 					tipoSegnale = 0;
-					// Values are sent as integer hundredths, truncated toward zero: "2.5" becomes
-					// 250 and "1.239" becomes 123.
-					fondoScala = (int)(Double.parseDouble(_fondoScalaSensoreDark)*100);
+					// Values are sent as integer hundredths, rounded to the nearest: "2.5" becomes
+					// 250 and "1.239" becomes 124.
+					fondoScala = (int)Math.round(Double.parseDouble(_fondoScalaSensoreDark)*100);
 					enSensore = _sceltaEnPumpSensoreDark;
 					enGall = _sceltaEnPumpGallDark;
 					
@@ -2676,7 +2676,7 @@ public class ProgramSettings extends Activity {
 				else {
 					sensore = 1;
 					tipoSegnale = 1;
-					fondoScala = (int)(Double.parseDouble(_fondoScalaSensoreDark)*100);
+					fondoScala = (int)Math.round(Double.parseDouble(_fondoScalaSensoreDark)*100);
 					enSensore = _sceltaEnPumpSensoreDark;
 					enGall = _sceltaEnPumpGallDark;
 					
@@ -2686,12 +2686,12 @@ public class ProgramSettings extends Activity {
 					strSMS += enSensore + "/";
 					strSMS += enGall + "/";
 					
-					valueInt = (int)(Double.parseDouble(_livelloMinAllarmeDark)*100);
+					valueInt = (int)Math.round(Double.parseDouble(_livelloMinAllarmeDark)*100);
 					strSMS += valueInt + "/";
 					// Six placeholders sit between the minimum and maximum alarm so the maximum
 					// stays in the eighth slot.
 					strSMS += "1/2/3/4/5/6/";
-					valueInt = (int)(Double.parseDouble(_livelloMaxAllarmeDark)*100);
+					valueInt = (int)Math.round(Double.parseDouble(_livelloMaxAllarmeDark)*100);
 					strSMS += valueInt + "/";
 				}
 				break;
@@ -2706,7 +2706,7 @@ public class ProgramSettings extends Activity {
 				else {
 					sensore = 1;
 					tipoSegnale = 0;
-					fondoScala = (int)(Double.parseDouble(_fondoScalaSensoreDark)*100);
+					fondoScala = (int)Math.round(Double.parseDouble(_fondoScalaSensoreDark)*100);
 					enSensore = _sceltaEnPumpSensoreDark;
 					enGall = _sceltaEnPumpGallDark;
 					
@@ -2716,10 +2716,10 @@ public class ProgramSettings extends Activity {
 					strSMS += enSensore + "/";
 					strSMS += enGall + "/";
 					
-					valueInt = (int)(Double.parseDouble(_pressioneMinAllarmeDark)*100);
+					valueInt = (int)Math.round(Double.parseDouble(_pressioneMinAllarmeDark)*100);
 					strSMS += valueInt + "/";
 					strSMS += "1/2/3/4/5/6/";
-					valueInt = (int)(Double.parseDouble(_pressioneMaxAllarmeDark)*100);
+					valueInt = (int)Math.round(Double.parseDouble(_pressioneMaxAllarmeDark)*100);
 					strSMS += valueInt + "/";
 				}
 				break;
@@ -2740,7 +2740,7 @@ public class ProgramSettings extends Activity {
 				else {
 					sensore = 0;
 					tipoSegnale = 0;
-					fondoScala = (int)(Double.parseDouble(_fondoScalaSensoreClean)*100);
+					fondoScala = (int)Math.round(Double.parseDouble(_fondoScalaSensoreClean)*100);
 					enSensore = _sceltaEnPumpSensoreClean;
 					enGall = _sceltaEnPumpGallClean;
 					
@@ -2763,7 +2763,7 @@ public class ProgramSettings extends Activity {
 				else {
 					sensore = 1;
 					tipoSegnale = 1;
-					fondoScala = (int)(Double.parseDouble(_fondoScalaSensoreClean)*100);
+					fondoScala = (int)Math.round(Double.parseDouble(_fondoScalaSensoreClean)*100);
 					enSensore = _sceltaEnPumpSensoreClean;
 					enGall = _sceltaEnPumpGallClean;
 					
@@ -2773,10 +2773,10 @@ public class ProgramSettings extends Activity {
 					strSMS += enSensore + "/";
 					strSMS += enGall + "/";
 					
-					valueInt = (int)(Double.parseDouble(_livelloMinAllarmeClean)*100);
+					valueInt = (int)Math.round(Double.parseDouble(_livelloMinAllarmeClean)*100);
 					strSMS += valueInt + "/";
 					strSMS += "1/2/3/4/5/6/";
-					valueInt = (int)(Double.parseDouble(_livelloMaxAllarmeClean)*100);
+					valueInt = (int)Math.round(Double.parseDouble(_livelloMaxAllarmeClean)*100);
 					strSMS += valueInt + "/";
 				}
 				break;
@@ -2791,7 +2791,7 @@ public class ProgramSettings extends Activity {
 				else {
 					sensore = 1;
 					tipoSegnale = 0;
-					fondoScala = (int)(Double.parseDouble(_fondoScalaSensoreClean)*100);
+					fondoScala = (int)Math.round(Double.parseDouble(_fondoScalaSensoreClean)*100);
 					enSensore = _sceltaEnPumpSensoreClean;
 					enGall = _sceltaEnPumpGallClean;
 					
@@ -2801,10 +2801,10 @@ public class ProgramSettings extends Activity {
 					strSMS += enSensore + "/";
 					strSMS += enGall + "/";
 					
-					valueInt = (int)(Double.parseDouble(_pressioneMinAllarmeClean)*100);
+					valueInt = (int)Math.round(Double.parseDouble(_pressioneMinAllarmeClean)*100);
 					strSMS += valueInt + "/";
 					strSMS += "1/2/3/4/5/6/";
-					valueInt = (int)(Double.parseDouble(_pressioneMaxAllarmeClean)*100);
+					valueInt = (int)Math.round(Double.parseDouble(_pressioneMaxAllarmeClean)*100);
 					strSMS += valueInt + "/";
 				}
 				break;
@@ -2834,7 +2834,7 @@ public class ProgramSettings extends Activity {
 					
 					sensore = 1;
 					tipoSegnale = 1;
-					fondoScala = (int)(Double.parseDouble(_fondoScalaSensoreDigi)*100);
+					fondoScala = (int)Math.round(Double.parseDouble(_fondoScalaSensoreDigi)*100);
 					enSensore = _sceltaEnPumpSensoreDigi;
 					enGall = _sceltaEnPumpGallDigi;
 					
@@ -2844,20 +2844,20 @@ public class ProgramSettings extends Activity {
 					strSMS += enSensore + "/";
 					strSMS += enGall + "/";
 					
-					valueInt = (int)(Double.parseDouble(_livelloMinAllarmeDigi)*100);
+					valueInt = (int)Math.round(Double.parseDouble(_livelloMinAllarmeDigi)*100);
 					strSMS += valueInt + "/";
 					
-					valueInt = (int)(Double.parseDouble(_livelloStartPompa1Digi)*100);
+					valueInt = (int)Math.round(Double.parseDouble(_livelloStartPompa1Digi)*100);
 					strSMS += valueInt + "/";
-					valueInt = (int)(Double.parseDouble(_livelloStopPompa1Digi)*100);
+					valueInt = (int)Math.round(Double.parseDouble(_livelloStopPompa1Digi)*100);
 					strSMS += valueInt + "/";
 					
 					// Pumps the controller lacks still take their two slots, sent as 0, so the
 					// maximum alarm stays in the eighth slot.
 					if(numPumps >= 2) {
-						valueInt = (int)(Double.parseDouble(_livelloStartPompa2Digi)*100);
+						valueInt = (int)Math.round(Double.parseDouble(_livelloStartPompa2Digi)*100);
 						strSMS += valueInt + "/";
-						valueInt = (int)(Double.parseDouble(_livelloStopPompa2Digi)*100);
+						valueInt = (int)Math.round(Double.parseDouble(_livelloStopPompa2Digi)*100);
 						strSMS += valueInt + "/";
 					}
 					else {
@@ -2866,9 +2866,9 @@ public class ProgramSettings extends Activity {
 					}
 					
 					if(numPumps >= 3) {
-						valueInt = (int)(Double.parseDouble(_livelloStartPompa3Digi)*100);
+						valueInt = (int)Math.round(Double.parseDouble(_livelloStartPompa3Digi)*100);
 						strSMS += valueInt + "/";
-						valueInt = (int)(Double.parseDouble(_livelloStopPompa3Digi)*100);
+						valueInt = (int)Math.round(Double.parseDouble(_livelloStopPompa3Digi)*100);
 						strSMS += valueInt + "/";
 					}
 					else {
@@ -2876,7 +2876,7 @@ public class ProgramSettings extends Activity {
 						strSMS += "0/";
 					}
 					
-					valueInt = (int)(Double.parseDouble(_livelloMaxAllarmeDigi)*100);
+					valueInt = (int)Math.round(Double.parseDouble(_livelloMaxAllarmeDigi)*100);
 					strSMS += valueInt + "/";
 				}
 				break;
@@ -2895,7 +2895,7 @@ public class ProgramSettings extends Activity {
 					
 					sensore = 1;
 					tipoSegnale = 0;
-					fondoScala = (int)(Double.parseDouble(_fondoScalaSensoreDigi)*100);
+					fondoScala = (int)Math.round(Double.parseDouble(_fondoScalaSensoreDigi)*100);
 					enSensore = _sceltaEnPumpSensoreDigi;
 					enGall = _sceltaEnPumpGallDigi;
 					
@@ -2905,18 +2905,18 @@ public class ProgramSettings extends Activity {
 					strSMS += enSensore + "/";
 					strSMS += enGall + "/";
 					
-					valueInt = (int)(Double.parseDouble(_pressioneMinAllarmeDigi)*100);
+					valueInt = (int)Math.round(Double.parseDouble(_pressioneMinAllarmeDigi)*100);
 					strSMS += valueInt + "/";
 					
-					valueInt = (int)(Double.parseDouble(_pressioneStartPompa1Digi)*100);
+					valueInt = (int)Math.round(Double.parseDouble(_pressioneStartPompa1Digi)*100);
 					strSMS += valueInt + "/";
-					valueInt = (int)(Double.parseDouble(_pressioneStopPompa1Digi)*100);
+					valueInt = (int)Math.round(Double.parseDouble(_pressioneStopPompa1Digi)*100);
 					strSMS += valueInt + "/";
 					
 					if(numPumps >= 2) {
-						valueInt = (int)(Double.parseDouble(_pressioneStartPompa2Digi)*100);
+						valueInt = (int)Math.round(Double.parseDouble(_pressioneStartPompa2Digi)*100);
 						strSMS += valueInt + "/";
-						valueInt = (int)(Double.parseDouble(_pressioneStopPompa2Digi)*100);
+						valueInt = (int)Math.round(Double.parseDouble(_pressioneStopPompa2Digi)*100);
 						strSMS += valueInt + "/";
 					}
 					else {
@@ -2925,9 +2925,9 @@ public class ProgramSettings extends Activity {
 					}
 					
 					if(numPumps >= 3) {
-						valueInt = (int)(Double.parseDouble(_pressioneStartPompa3Digi)*100);
+						valueInt = (int)Math.round(Double.parseDouble(_pressioneStartPompa3Digi)*100);
 						strSMS += valueInt + "/";
-						valueInt = (int)(Double.parseDouble(_pressioneStopPompa3Digi)*100);
+						valueInt = (int)Math.round(Double.parseDouble(_pressioneStopPompa3Digi)*100);
 						strSMS += valueInt + "/";
 					}
 					else {
@@ -2935,7 +2935,7 @@ public class ProgramSettings extends Activity {
 						strSMS += "0/";
 					}
 					
-					valueInt = (int)(Double.parseDouble(_pressioneMaxAllarmeDigi)*100);
+					valueInt = (int)Math.round(Double.parseDouble(_pressioneMaxAllarmeDigi)*100);
 					strSMS += valueInt + "/";
 				}
 				break;
@@ -2963,7 +2963,7 @@ public class ProgramSettings extends Activity {
 					// than a fixed 1.
 					sensore = _sceltaSensoreMultiTank;
 					tipoSegnale = 0;
-					fondoScala = (int)(Double.parseDouble(_fondoScalaSensoreMultiTank)*100);
+					fondoScala = (int)Math.round(Double.parseDouble(_fondoScalaSensoreMultiTank)*100);
 					enSensore = _sceltaEnPumpSensoreMultiTank;
 					enGall = _sceltaEnPumpGallMultiTank;
 					
@@ -2973,18 +2973,18 @@ public class ProgramSettings extends Activity {
 					strSMS += enSensore + "/";
 					strSMS += enGall + "/";
 					
-					valueInt = (int)(Double.parseDouble(_pressioneMinAllarmeMultiTank)*100);
+					valueInt = (int)Math.round(Double.parseDouble(_pressioneMinAllarmeMultiTank)*100);
 					strSMS += valueInt + "/";
 					
-					valueInt = (int)(Double.parseDouble(_pressioneStart_MT_P1)*100);
+					valueInt = (int)Math.round(Double.parseDouble(_pressioneStart_MT_P1)*100);
 					strSMS += valueInt + "/";
-					valueInt = (int)(Double.parseDouble(_pressioneStop_MT_P1)*100);
+					valueInt = (int)Math.round(Double.parseDouble(_pressioneStop_MT_P1)*100);
 					strSMS += valueInt + "/";
 					
 					// Only pump 1 has start/stop values here. Four placeholders keep the maximum
 					// alarm in the eighth slot.
 					strSMS += "1/2/3/4/";
-					valueInt = (int)(Double.parseDouble(_pressioneMaxAllarmeMultiTank)*100);
+					valueInt = (int)Math.round(Double.parseDouble(_pressioneMaxAllarmeMultiTank)*100);
 					strSMS += valueInt + "/";
 				}
 			}
@@ -3000,7 +3000,7 @@ public class ProgramSettings extends Activity {
 				else {
 					sensore = _sceltaSensoreMultiTank;
 					tipoSegnale = 1;
-					fondoScala = (int)(Double.parseDouble(_fondoScalaSensoreMultiTank)*100);
+					fondoScala = (int)Math.round(Double.parseDouble(_fondoScalaSensoreMultiTank)*100);
 					enSensore = _sceltaEnPumpSensoreMultiTank;
 					enGall = _sceltaEnPumpGallMultiTank;
 					
@@ -3010,16 +3010,16 @@ public class ProgramSettings extends Activity {
 					strSMS += enSensore + "/";
 					strSMS += enGall + "/";
 					
-					valueInt = (int)(Double.parseDouble(_livelloMinAllarmeMultiTank)*100);
+					valueInt = (int)Math.round(Double.parseDouble(_livelloMinAllarmeMultiTank)*100);
 					strSMS += valueInt + "/";
 
-					valueInt = (int)(Double.parseDouble(_livelloStart_MT_P1)*100);
+					valueInt = (int)Math.round(Double.parseDouble(_livelloStart_MT_P1)*100);
 					strSMS += valueInt + "/";
-					valueInt = (int)(Double.parseDouble(_livelloStop_MT_P1)*100);
+					valueInt = (int)Math.round(Double.parseDouble(_livelloStop_MT_P1)*100);
 					strSMS += valueInt + "/";
 
 					strSMS += "1/2/3/4/";
-					valueInt = (int)(Double.parseDouble(_livelloMaxAllarmeMultiTank)*100);
+					valueInt = (int)Math.round(Double.parseDouble(_livelloMaxAllarmeMultiTank)*100);
 					strSMS += valueInt + "/";
 				}
 			}
@@ -3041,7 +3041,7 @@ public class ProgramSettings extends Activity {
 			else {
 				sensore = 1;
 				tipoSegnale = 1;
-				fondoScala = (int)(Double.parseDouble(_fondoScalaSensorePauseWork)*100);
+				fondoScala = (int)Math.round(Double.parseDouble(_fondoScalaSensorePauseWork)*100);
 				enSensore = _sceltaEnPumpSensorePauseWork;
 				enGall = _sceltaEnPumpGallPauseWork;
 
@@ -3051,7 +3051,7 @@ public class ProgramSettings extends Activity {
 				strSMS += enSensore + "/";
 				strSMS += enGall + "/";
 				
-				valueInt = (int)(Double.parseDouble(_livelloMinAllarmePauseWork)*100);
+				valueInt = (int)Math.round(Double.parseDouble(_livelloMinAllarmePauseWork)*100);
 				strSMS += valueInt + "/";
 				
 				// Pause and work times are not scaled. "30" is sent as 30, and "12.7" is truncated
@@ -3083,7 +3083,7 @@ public class ProgramSettings extends Activity {
 					strSMS += "0/";
 				}
 				
-				valueInt = (int)(Double.parseDouble(_livelloMaxAllarmePauseWork)*100);
+				valueInt = (int)Math.round(Double.parseDouble(_livelloMaxAllarmePauseWork)*100);
 				strSMS += valueInt + "/";
 			}
 		}
