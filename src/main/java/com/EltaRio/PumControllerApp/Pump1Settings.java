@@ -348,7 +348,7 @@ public class Pump1Settings extends Activity {
             strSMS += "/";
             strSMS +=  valueInt;
             // Min CosFi
-            valueInt = (int) Math.ceil(Double.parseDouble(_impostazioneMinCosFi)*100.0);
+            valueInt = (int) Math.round(Double.parseDouble(_impostazioneMinCosFi)*100.0);
             strSMS +=  "/";
             strSMS +=  valueInt;
 

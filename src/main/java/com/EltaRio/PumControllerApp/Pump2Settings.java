@@ -215,8 +215,9 @@ public class Pump2Settings extends Activity {
         strSMS += valueInt+"/"; 
         valueInt = (int) (Double.parseDouble(_impostazioneImin) * 10); // in deciAmpère
         strSMS += valueInt+"/";
-        // ceil keeps 0.57 at 57, because 0.57 * 100 evaluates to 56.99999999999999 in double.
-        valueInt = (int) Math.ceil(Double.parseDouble(_impostazioneMinCosFi) * 100); // in hundredths
+        // Rounding keeps 0.57 at 57, although 0.57 * 100 evaluates to 56.99999999999999 in double,
+        // and 0.55 at 55.
+        valueInt = (int) Math.round(Double.parseDouble(_impostazioneMinCosFi) * 100); // in hundredths
         strSMS += valueInt;
         
     	mainActivity.sendSms(strSMS);
