@@ -1,5 +1,6 @@
 package com.EltaRio.PumControllerApp;
 
+import static com.EltaRio.PumControllerApp.MenuSettingsTest.type;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -75,10 +76,6 @@ public class AdminSetupTest {
 		main.findViewById(R.id.buttonAdminSetup).performClick();
 		Intent setup = Shadows.shadowOf(main).getNextStartedActivity();
 		return Robolectric.buildActivity(AdminSetup.class, setup).setup().get();
-	}
-
-	private static void type(Activity screen, int id, String text) {
-		((EditText) screen.findViewById(id)).setText(text);
 	}
 
 	@Test

@@ -25,13 +25,16 @@ public class MenuSettingsTest {
 
 	/** Opens the settings menu from the main screen, then the screen that one of its buttons opens. */
 	static <T extends Activity> T openFromMenu(MainActivity main, int buttonId, Class<T> screen) {
-		main.findViewById(R.id.btnMenu).performClick();
-		OverviewSettings menu = Robolectric.buildActivity(OverviewSettings.class,
-				Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+		OverviewSettings menu = openMenu(main);
 		menu.findViewById(buttonId).performClick();
 		Intent opened = Shadows.shadowOf(menu).getNextStartedActivity();
 		assertEquals(screen.getName(), opened.getComponent().getClassName());
 		return Robolectric.buildActivity(screen, opened).setup().get();
+	}
+
+	private static OverviewSettings openMenu(MainActivity main) {
+		main.findViewById(R.id.btnMenu).performClick();
+		return Robolectric.buildActivity(OverviewSettings.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
 	}
 
 	static void type(Activity screen, int id, String text) {
@@ -40,10 +43,7 @@ public class MenuSettingsTest {
 
 	@Test
 	public void settingsMenuOpensEachScreen() {
-		MainActivity main = MainActivityTest.openMain(1, 2, false).get();
-		main.findViewById(R.id.btnMenu).performClick();
-		OverviewSettings menu = Robolectric.buildActivity(OverviewSettings.class,
-				Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+		OverviewSettings menu = openMenu(MainActivityTest.openMain(1, 2, false).get());
 		assertEquals(View.GONE, menu.findViewById(R.id.button_imp_pump3).getVisibility());
 		assertEquals(View.VISIBLE, menu.findViewById(R.id.button_imp_pump2).getVisibility());
 
