@@ -307,6 +307,9 @@ public class MainActivity extends Activity
 			}
 		});
 
+		/** read preferred send SMS number */
+		getAndSetPhoneNumber();
+
 		Bundle extras = (Bundle)getIntent().getExtras();
 		if (extras != null)
 		{
@@ -329,9 +332,6 @@ public class MainActivity extends Activity
 		setPasswordLevel(_password_result_level);
 
 		setNumberPumpsLayout(_number_pumps);
-
-		/** read preferred send SMS number */
-		getAndSetPhoneNumber();
 
 		// start the reciever
 		if(!ServiceCommunicator.isRunning())

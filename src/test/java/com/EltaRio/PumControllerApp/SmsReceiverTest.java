@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -129,6 +130,13 @@ public class SmsReceiverTest {
 		Intent opened = Shadows.shadowOf(app).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
 		assertEquals("$AQR/43\n", opened.getStringExtra("alarm_msg"));
+
+		// the reopened main screen logs the alarm from station 1 and keeps station 2
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, opened).setup().get();
+		assertTrue(text(main, R.id.pumpStatusTextView).contains("ALARM: Max Continuous Working Pump 1,P2"));
+		SharedPreferences prefs = main.getSharedPreferences("pControllerEltaRio", Context.MODE_PRIVATE);
+		assertEquals("South", prefs.getString("station2Name", null));
+		assertEquals("+390000000002", prefs.getString("quadro_2_phoneNumber", null));
 	}
 
 	@Test
