@@ -252,7 +252,7 @@ public class Pump3Settings extends Activity
 
                 // MIN CosFi -> double*100	ex.	0.8 -> 80
                 valueInt = (int)Math.round(Double.parseDouble(_impostazioneMinCosFi)*100f);
-                // CosFi is sent in hundredths and rounded up, so 0.755 becomes 76; this is the
+                // CosFi is sent rounded to the nearest hundredth, so 0.751 becomes 75; this is the
                 // last field, so no slash follows it.
                 strSMS += valueInt;
 
