@@ -11,6 +11,8 @@ public class EltaRioLogo extends Activity {
 	
 	//Four Group Logo Activity	
 	
+	private final Handler handler = new Handler();
+	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -18,7 +20,7 @@ public class EltaRioLogo extends Activity {
 		
 		// After 2000 ms this opens SplashScreen and finishes the logo, so Back does not return
 		// here.
-		new Handler().postDelayed(new Runnable(){ 
+		handler.postDelayed(new Runnable(){ 
 			 
             @Override
             public void run() {
@@ -32,6 +34,13 @@ public class EltaRioLogo extends Activity {
             }
         }, 2000); // time in milliseconds (1 second = 1000 milliseconds)
 		
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Back during the logo: the password screen is not opened after all
+		handler.removeCallbacksAndMessages(null);
 	}
 	
 	

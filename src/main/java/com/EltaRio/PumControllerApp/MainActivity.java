@@ -35,7 +35,6 @@ import com.EltaRio.PumpControllerApp.R;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -166,6 +165,7 @@ public class MainActivity extends Activity
 			}
 			catch(IOException ioe)
 			{
+				fis.close();
 			}
 		}
 		catch(IOException ioe2)
@@ -200,6 +200,7 @@ public class MainActivity extends Activity
 			}
 			catch(IOException ioe)
 			{
+				fis.close();
 			}
 		}
 		catch(IOException ioe2)
@@ -237,11 +238,18 @@ public class MainActivity extends Activity
 				setTextPumpStatus("\nALARM: " + alarm_msg);
 				getIntent().removeExtra("alarm_msg");
 			}
-			_password_result_level = extras.getInt("password_result_level");
+			_password_result_level = extras.getInt("password_result_level", _password_result_level);
 		}
 		setPasswordLevel(_password_result_level);
 
 		setNumberPumpsLayout(_number_pumps);
+	}
+
+	@Override
+	protected void onNewIntent(Intent intent)
+	{
+		super.onNewIntent(intent);
+		setIntent(intent); // a tapped alarm notification, read in onRestart
 	}
 
 	@Override
@@ -322,8 +330,11 @@ public class MainActivity extends Activity
 				// aggiungo anche info su chi lancia allarme
 				String senderPhoneNumber = extras.getString("alarm_senderPhoneNumber");
 				getIntent().removeExtra("alarm_senderPhoneNumber");
-				//log alarm msg
-				parseIncomingSMS(senderPhoneNumber, "", alarm_msg, true);
+				//log alarm msg; one from a tapped notification has no sender and is logged as onRestart does
+				if(senderPhoneNumber == null)
+					setTextPumpStatus("\nALARM: " + alarm_msg);
+				else
+					parseIncomingSMS(senderPhoneNumber, "", alarm_msg, true);
 				_password_result_level = 2;
 			}
 		}
@@ -382,9 +393,10 @@ public class MainActivity extends Activity
 				catch(IOException e)
 				{
 					e.printStackTrace();
+					fos.close();
 				}
 			}
-			catch(FileNotFoundException e)
+			catch(IOException e)
 			{
 				e.printStackTrace();
 			}
@@ -407,9 +419,10 @@ public class MainActivity extends Activity
 				catch(IOException e)
 				{
 					e.printStackTrace();
+					fos.close();
 				}
 			}
-			catch(FileNotFoundException e)
+			catch(IOException e)
 			{
 				e.printStackTrace();
 			}
@@ -452,9 +465,10 @@ public class MainActivity extends Activity
 				catch(IOException e)
 				{
 					e.printStackTrace();
+					fos.close();
 				}
 			}
-			catch(FileNotFoundException e)
+			catch(IOException e)
 			{
 				e.printStackTrace();
 			}
@@ -1206,7 +1220,7 @@ public class MainActivity extends Activity
 		notificationIntent.putExtra("alarm_msg", message);
 		notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-		PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent,
+		PendingIntent contentIntent = PendingIntent.getActivity(context, message.hashCode(), notificationIntent,
 				PendingIntent.FLAG_UPDATE_CURRENT);
 		builder.setContentIntent(contentIntent);
 		Notification myNotification = builder.build();
@@ -1263,7 +1277,15 @@ public class MainActivity extends Activity
 			String[] allarms = text.trim().split("/");
 			if (allarms.length >= 2)
 			{
-				int alarmCode = Integer.parseInt(allarms[1]);
+				int alarmCode;
+				try
+				{
+					alarmCode = Integer.parseInt(allarms[1]);
+				}
+				catch (NumberFormatException nfe)
+				{
+					return; // no alarm code: skipped, as SmsReceiver does
+				}
 				String pump_num = "";
 				if((alarmCode & 1) == 1)
 				{
@@ -1301,9 +1323,9 @@ public class MainActivity extends Activity
 				int length2 = 0;
 
 				if(phoneNumbers[0] != null) length2 = phoneNumbers[0].length();
-				// prende il + keepTheShortest
+				// compare the ends, as long as the shorter number, so a country code in only one still matches
 				int minLength = (length1 < length2) ? length1 : length2;  
-				if(!(length1 == length2) || !phoneNumber.regionMatches(0, phoneNumbers[0], 0, minLength))
+				if(minLength == 0 || !phoneNumber.regionMatches(length1 - minLength, phoneNumbers[0], length2 - minLength, minLength))
 				{
 					/* scrivi nello SharedPreferences = AlarmPhoneNumber */
 					SharedPreferences prefs = this.getSharedPreferences("pControllerEltaRio", Context.MODE_PRIVATE);
@@ -1361,7 +1383,15 @@ public class MainActivity extends Activity
 					String prog = parameters[2]; // 2: Prog=Program, 3: logicEmptyFull
 					TextView StatusText = (TextView)findViewById(R.id.textViewProgram);
 					String currProg = "---";
-					switch(Integer.parseInt(prog))
+					int progCode = -1; // a program that is no number shows ---
+					try
+					{
+						progCode = Integer.parseInt(prog);
+					}
+					catch (NumberFormatException nfe)
+					{
+					}
+					switch(progCode)
 					{
 					case 0: 
 						currProg = "-----"; 
@@ -1394,7 +1424,15 @@ public class MainActivity extends Activity
 
 					myQuadroData.currStatusData._logicEmptyFull = parameters[3]; // 2: Prog=Program, 3: logicEmptyFull
 					String emptyFull = "-----";
-					switch(Integer.parseInt(myQuadroData.currStatusData._logicEmptyFull))
+					int emptyFullCode = -1; // a value that is no number shows -----
+					try
+					{
+						emptyFullCode = Integer.parseInt(myQuadroData.currStatusData._logicEmptyFull);
+					}
+					catch (NumberFormatException nfe)
+					{
+					}
+					switch(emptyFullCode)
 					{
 					case 0:
 						emptyFull = getResources().getString(R.string.StatusEmpty);
@@ -1485,23 +1523,26 @@ public class MainActivity extends Activity
 					if(parameters.length >= 21) // enter if pump2 exist
 					{
 						String p2StatusAndMode = parameters[16];
-						int p2Status = Character.getNumericValue(p2StatusAndMode.charAt(0));
-						String p2StatusMsg = (p2Status == 1) ? "ON " : "OFF"; // default
-						
-						int p2Mode = Character.getNumericValue(p2StatusAndMode.charAt(1));
-						switch(p2Mode)
+						if(p2StatusAndMode.length() == 2)	// status digit + mode digit
 						{
-						case 0: 
-							setPumpStatusMode(2, p2StatusMsg, "0  ");
-							break;
-						case 1:
-							setPumpStatusMode(2, p2StatusMsg, "AUT");
-							break;
-						case 2:
-							setPumpStatusMode(2, p2StatusMsg, "MAN");
-							break;
-						default:
-							break;
+							int p2Status = Character.getNumericValue(p2StatusAndMode.charAt(0));
+							String p2StatusMsg = (p2Status == 1) ? "ON " : "OFF"; // default
+						
+							int p2Mode = Character.getNumericValue(p2StatusAndMode.charAt(1));
+							switch(p2Mode)
+							{
+							case 0: 
+								setPumpStatusMode(2, p2StatusMsg, "0  ");
+								break;
+							case 1:
+								setPumpStatusMode(2, p2StatusMsg, "AUT");
+								break;
+							case 2:
+								setPumpStatusMode(2, p2StatusMsg, "MAN");
+								break;
+							default:
+								break;
+							}
 						}
 						
 						//Pump 2
@@ -1523,23 +1564,26 @@ public class MainActivity extends Activity
 					{
 						String p3StatusAndMode = parameters[21];
 
-						int p3Status = Character.getNumericValue(p3StatusAndMode.charAt(0));
-						String p3StatusMsg = (p3Status == 1) ? "ON " : "OFF"; // default
-						
-						int p3Mode = Character.getNumericValue(p3StatusAndMode.charAt(1));
-						switch(p3Mode)
+						if(p3StatusAndMode.length() == 2)	// status digit + mode digit
 						{
-						case 0: 
-							setPumpStatusMode(3, p3StatusMsg, "0  ");
-							break;
-						case 1:
-							setPumpStatusMode(3, p3StatusMsg, "AUT");
-							break;
-						case 2:
-							setPumpStatusMode(3, p3StatusMsg, "MAN");
-							break;
-						default:
-							break;
+							int p3Status = Character.getNumericValue(p3StatusAndMode.charAt(0));
+							String p3StatusMsg = (p3Status == 1) ? "ON " : "OFF"; // default
+						
+							int p3Mode = Character.getNumericValue(p3StatusAndMode.charAt(1));
+							switch(p3Mode)
+							{
+							case 0: 
+								setPumpStatusMode(3, p3StatusMsg, "0  ");
+								break;
+							case 1:
+								setPumpStatusMode(3, p3StatusMsg, "AUT");
+								break;
+							case 2:
+								setPumpStatusMode(3, p3StatusMsg, "MAN");
+								break;
+							default:
+								break;
+							}
 						}
 						//Pump 3
 						TextView StatusText6 = (TextView)findViewById(R.id.textViewCosR_P3);

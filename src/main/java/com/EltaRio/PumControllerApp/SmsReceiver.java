@@ -94,10 +94,13 @@ public class SmsReceiver extends BroadcastReceiver{
 							if((alarmCode & (1 << 0)  ) == 1)
 							{
 								pump_num = "1";
+								if((alarmCode & (1 << 1)  ) == 2) pump_num += ",P2";
+								if((alarmCode & (1 << 2)  ) == 4) pump_num += ",P3";
 							}
 							else if((alarmCode & (1 << 1)  ) == 2)
 							{
 								pump_num = "2";
+								if((alarmCode & (1 << 2)  ) == 4) pump_num += ",P3";
 							}
 							else if((alarmCode & (1 << 2)  ) == 4)
 							{
@@ -134,14 +137,14 @@ public class SmsReceiver extends BroadcastReceiver{
 					for(index = 0, i = (senderPhoneNumber.length()- numDigitToCompare); !found && index < phoneNum.length && phoneNum != null; index++)
 					{
 						if (phoneNum[index] == null){
-							startStoredNumber = 0;
+							startStoredNumber = -1;
 						}else{
 							startStoredNumber = (phoneNum[index].length()) - numDigitToCompare;
 						}
 
 						startSenderNumber = i;
 
-						if (startSenderNumber>0 && startStoredNumber>0 && senderPhoneNumber.regionMatches(startSenderNumber, phoneNum[index], startStoredNumber, numDigitToCompare))
+						if (startSenderNumber>=0 && startStoredNumber>=0 && senderPhoneNumber.regionMatches(startSenderNumber, phoneNum[index], startStoredNumber, numDigitToCompare))
 						{
 							found = true;
 							indexFound = index; //quadroIndex
@@ -185,7 +188,7 @@ public class SmsReceiver extends BroadcastReceiver{
 
 		notificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | 
 				Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent contentIntent = PendingIntent.getActivity(context, message.hashCode(), notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		builder.setContentIntent(contentIntent);
 		Notification myNotification = builder.build();
@@ -229,7 +232,7 @@ public class SmsReceiver extends BroadcastReceiver{
 		notificationIntent.putExtra("alarm_msg", message);
 		notificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | 
 				Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent contentIntent = PendingIntent.getActivity(context, message.hashCode(), notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		builder.setContentIntent(contentIntent);
 		Notification myNotification = builder.build();

@@ -98,19 +98,19 @@ public class SplashScreen extends Activity {
     		ed.commit();
     	}
     	
-    	// controllo le password per il recovery
+    	// the built-in passwords count only on the first run; after it only the saved ones do
     	boolean recoveryPass_1 = false;
-    	if (initPasswd.equals("RECOVERY_PASSWORD_A") || initPasswd.equals("RECOVERY_PASSWORD_B") || initPasswd.equals("4g1")) {
+    	if (firstTime && (initPasswd.equals("RECOVERY_PASSWORD_A") || initPasswd.equals("RECOVERY_PASSWORD_B") || initPasswd.equals("4g1"))) {
     		recoveryPass_1 = true;
     	}
     	
     	boolean recoveryPass_2 = false;
-    	if (initPasswd.equals("")) {
+    	if (firstTime && initPasswd.equals("")) {
     		recoveryPass_2 = true;
     	}
     	
     	boolean recoveryPass_3 = false;
-    	if (initPasswd.equals("4g3")) {
+    	if (firstTime && initPasswd.equals("4g3")) {
     		recoveryPass_3 = true;
     	}
 

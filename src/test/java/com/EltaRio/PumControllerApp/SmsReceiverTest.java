@@ -1,9 +1,11 @@
 package com.EltaRio.PumControllerApp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -18,6 +20,7 @@ import com.EltaRio.PumpControllerApp.R;
 import com.android.internal.telephony.GsmAlphabet;
 
 import java.io.ByteArrayOutputStream;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -82,6 +85,17 @@ public class SmsReceiverTest {
 		return Shadows.shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size();
 	}
 
+	private Notification lastNotification() {
+		List<Notification> all = Shadows.shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+				.getAllNotifications();
+		return all.get(all.size() - 1);
+	}
+
+	/** The intent that a tap on the notification sends. */
+	private static Intent tap(Notification notification) {
+		return Shadows.shadowOf(notification.contentIntent).getSavedIntent();
+	}
+
 	private static String text(MainActivity main, int id) {
 		return ((TextView) main.findViewById(id)).getText().toString();
 	}
@@ -127,16 +141,60 @@ public class SmsReceiverTest {
 		receive("+390000000001", "$AQR/43");
 
 		assertEquals(1, notifications());
+		Notification notification = lastNotification();
+		assertEquals("AppClose: Max Continuous Working Pump 1,P2",
+				notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 		Intent opened = Shadows.shadowOf(app).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
 		assertEquals("$AQR/43\n", opened.getStringExtra("alarm_msg"));
 
 		// the reopened main screen logs the alarm from station 1 and keeps station 2
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, opened).setup().get();
+		ActivityController<MainActivity> reopened = Robolectric.buildActivity(MainActivity.class, opened).setup();
+		MainActivity main = reopened.get();
 		assertTrue(text(main, R.id.pumpStatusTextView).contains("ALARM: Max Continuous Working Pump 1,P2"));
 		SharedPreferences prefs = main.getSharedPreferences("pControllerEltaRio", Context.MODE_PRIVATE);
 		assertEquals("South", prefs.getString("station2Name", null));
 		assertEquals("+390000000002", prefs.getString("quadro_2_phoneNumber", null));
+
+		// a tap on the notification, with the main screen closed again, logs the alarm
+		reopened.pause().stop().destroy();
+		MainActivity tapped = Robolectric.buildActivity(MainActivity.class, tap(notification)).setup().get();
+		assertTrue(text(tapped, R.id.pumpStatusTextView).contains("ALARM: AppClose: Max Continuous Working Pump 1,P2"));
+	}
+
+	@Test
+	public void tapOnAnAlarmBringsBackTheStoppedMainScreenWithIt() throws Exception {
+		ActivityController<MainActivity> main = openMainWithService();
+		main.pause().stop();
+		receive("+390000000001", "$AQR/43");
+		main.newIntent(tap(lastNotification())).restart().resume();
+
+		assertTrue(text(main.get(), R.id.pumpStatusTextView).contains("ALARM: North: ALARM: Max Continuous Working Pump 1,P2"));
+		assertEquals(1, main.get()._password_result_level);
+	}
+
+	@Test
+	public void stationStoredWithoutItsCountryCodeIsKnown() throws Exception {
+		MainActivity main = openMainWithService().get();
+		main.phoneNumbers[0] = "3330000001";
+		receive("+393330000001", "$AQR/43");
+
+		assertTrue(text(main, R.id.pumpStatusTextView).contains("Quadro North (+393330000001)"));
+		assertEquals("+390000000002", main.phoneNumbers[1]);
+		assertEquals("South", main.getSharedPreferences("pControllerEltaRio", Context.MODE_PRIVATE)
+				.getString("station2Name", null));
+	}
+
+	@Test
+	public void fieldsThatAreNoNumbersAreSkipped() throws Exception {
+		MainActivity main = openMainWithService().get();
+		receive("+390000000001", "$AQR/4x");
+		receive("+390000000001", "$QVR/2/x/0/1/1/0/400/50/1-2-3/G1100/12/0.85/10.5/120/33/1/0.80/9.5/100/20");
+
+		assertEquals("---", text(main, R.id.textViewProgram));
+		assertEquals("400", text(main, R.id.textViewVRP1));
+		assertEquals("9.5", text(main, R.id.textViewIP2));
+		assertFalse(text(main, R.id.pumpStatusTextView).contains("ALARM"));
 	}
 
 	@Test

@@ -46,4 +46,20 @@ public class SplashScreenTest {
 		assertEquals(screen.getString(R.string.IncorrectPassword), ShadowToast.getTextOfLatestToast());
 		assertEquals("", ((EditText) screen.findViewById(R.id.passwd)).getText().toString());
 	}
+
+	@Test
+	public void changedPasswordsReplaceTheBuiltInOnes() {
+		logIn("4g1");
+		SharedPreferences prefs = screen.getSharedPreferences("pControllerEltaRio", Context.MODE_PRIVATE);
+		prefs.edit().putString("passwdLevel1", "pump1").putString("passwdLevel2", "pump2")
+				.putString("passwdLevel3", "pump3").commit();
+
+		for (String builtIn : new String[] {"4g1", "RECOVERY_PASSWORD_A", "", "4g3"}) {
+			assertNull(builtIn, logIn(builtIn));
+		}
+		assertEquals("pump1", prefs.getString("passwdLevel1", null));
+		assertEquals("pump2", prefs.getString("passwdLevel2", null));
+		assertEquals("pump3", prefs.getString("passwdLevel3", null));
+		assertEquals(2, logIn("pump2").getIntExtra("password_result_level", 0));
+	}
 }
