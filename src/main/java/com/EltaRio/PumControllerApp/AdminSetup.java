@@ -95,6 +95,7 @@ public class AdminSetup extends Activity  {
 					findViewById(R.id.quadro1Name);
 			quadroName.setText(Name);
 		}
+		cursor.close();
 	}
 
 	
@@ -220,6 +221,7 @@ public class AdminSetup extends Activity  {
 
 	@Override
 	protected void onRestoreInstanceState(Bundle savedState) {
+		super.onRestoreInstanceState(savedState);
 		CharSequence userPasswdLevel;
 		// password level 1
 		EditText passwdLevel = (EditText) 

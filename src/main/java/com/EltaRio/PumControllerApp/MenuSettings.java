@@ -372,6 +372,7 @@ public class MenuSettings extends Activity
             (_ritardoProtezioneHz.length() == 0) ||
             (_hzStopLimit.length() == 0 ) ||
             (_ritardoArresto.length() == 0) ||
+            (_ritardoPartenza.length() == 0) ||
         	(_modeManTimeout.length() == 0 ) ||
         	(_restartTime1.length() == 0) ||
         	(_restartTime2.length() == 0) ||

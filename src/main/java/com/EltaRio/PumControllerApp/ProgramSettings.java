@@ -2268,13 +2268,13 @@ public class ProgramSettings extends Activity {
 				// "1.5" and max "3" give "$CPS/1/0/1/150/300".
 				if(_livelloMinAllarmeDark.length() != 0 && _livelloMaxAllarmeDark.length() != 0)
 				{
-					// Each decimal is multiplied by 100 and then truncated toward zero by the int
-					// cast, so "1.25" is sent as 125 and "0.999" as 99. A non-numeric string
-					// throws NumberFormatException, which this method does not catch; no toast is
-					// shown and nothing is sent.
-					valueInt = (int)(Double.parseDouble(_livelloMinAllarmeDark) * 100);
+					// Each decimal is multiplied by 100 and rounded to the nearest integer, so
+					// "1.25" is sent as 125 and "0.29" as 29. A non-numeric string throws
+					// NumberFormatException, which this method leaves to its caller; nothing is
+					// sent.
+					valueInt = (int)Math.round(Double.parseDouble(_livelloMinAllarmeDark) * 100);
 					strSMS += valueInt + "/";
-					valueInt = (int)(Double.parseDouble(_livelloMaxAllarmeDark) * 100);
+					valueInt = (int)Math.round(Double.parseDouble(_livelloMaxAllarmeDark) * 100);
 					strSMS += valueInt;
 				}
 				else
@@ -2292,9 +2292,9 @@ public class ProgramSettings extends Activity {
 				
 				if(_pressioneMinAllarmeDark.length() != 0 && _pressioneMaxAllarmeDark.length() != 0)
 				{
-					valueInt = (int)(Double.parseDouble(_pressioneMinAllarmeDark) * 100);
+					valueInt = (int)Math.round(Double.parseDouble(_pressioneMinAllarmeDark) * 100);
 					strSMS += valueInt + "/";
-					valueInt = (int)(Double.parseDouble(_pressioneMaxAllarmeDark) * 100);
+					valueInt = (int)Math.round(Double.parseDouble(_pressioneMaxAllarmeDark) * 100);
 					strSMS += valueInt;
 				}
 				else
@@ -2327,9 +2327,9 @@ public class ProgramSettings extends Activity {
 				
 				if(_livelloMinAllarmeClean.length() != 0 && _livelloMaxAllarmeClean.length() != 0)
 				{
-					valueInt = (int)(Double.parseDouble(_livelloMinAllarmeClean) * 100);
+					valueInt = (int)Math.round(Double.parseDouble(_livelloMinAllarmeClean) * 100);
 					strSMS += valueInt + "/";
-					valueInt = (int)(Double.parseDouble(_livelloMaxAllarmeClean) * 100);
+					valueInt = (int)Math.round(Double.parseDouble(_livelloMaxAllarmeClean) * 100);
 					strSMS += valueInt;
 				}
 				else
@@ -2348,9 +2348,9 @@ public class ProgramSettings extends Activity {
 				
 				if(_pressioneMinAllarmeClean.length() != 0 && _pressioneMaxAllarmeClean.length() != 0)
 				{
-					valueInt = (int)(Double.parseDouble(_pressioneMinAllarmeClean) * 100);
+					valueInt = (int)Math.round(Double.parseDouble(_pressioneMinAllarmeClean) * 100);
 					strSMS += valueInt + "/";
-					valueInt = (int)(Double.parseDouble(_pressioneMaxAllarmeClean) * 100);
+					valueInt = (int)Math.round(Double.parseDouble(_pressioneMaxAllarmeClean) * 100);
 					strSMS += valueInt;
 				}
 				else
@@ -2376,25 +2376,24 @@ public class ProgramSettings extends Activity {
 		
 				// livello
 				if(_livelloMinAllarmeDigi.length() != 0 && _livelloMaxAllarmeDigi.length() != 0 && _livelloStartPompa1Digi.length() != 0 && _livelloStopPompa1Digi.length() != 0
-						&& _livelloStartPompa2Digi.length() != 0 && _livelloStopPompa2Digi.length() != 0)
+						&& _livelloStartPompa2Digi.length() != 0 && _livelloStopPompa2Digi.length() != 0
+						&& _livelloStartPompa3Digi.length() != 0 && _livelloStopPompa3Digi.length() != 0)
 				{
-					// Only the pump 1 and pump 2 values are checked for emptiness above. The pump
-					// 3 values are parsed as they are, and their "0" defaults parse to 0.
-					valueInt = (int)(Double.parseDouble(_livelloMinAllarmeDigi) * 100);
+					valueInt = (int)Math.round(Double.parseDouble(_livelloMinAllarmeDigi) * 100);
 					strSMS += valueInt + "/";
-					valueInt = (int)(Double.parseDouble(_livelloMaxAllarmeDigi) * 100);
+					valueInt = (int)Math.round(Double.parseDouble(_livelloMaxAllarmeDigi) * 100);
 					strSMS += valueInt + "/";
-					valueInt = (int)(Double.parseDouble(_livelloStartPompa1Digi) * 100);
+					valueInt = (int)Math.round(Double.parseDouble(_livelloStartPompa1Digi) * 100);
 					strSMS += valueInt + "/";
-					valueInt = (int)(Double.parseDouble(_livelloStopPompa1Digi) * 100);
+					valueInt = (int)Math.round(Double.parseDouble(_livelloStopPompa1Digi) * 100);
 					strSMS += valueInt + "/";
-					valueInt = (int)(Double.parseDouble(_livelloStartPompa2Digi) * 100);
+					valueInt = (int)Math.round(Double.parseDouble(_livelloStartPompa2Digi) * 100);
 					strSMS += valueInt + "/";
-					valueInt = (int)(Double.parseDouble(_livelloStopPompa2Digi) * 100);
+					valueInt = (int)Math.round(Double.parseDouble(_livelloStopPompa2Digi) * 100);
 					strSMS += valueInt + "/";
-					valueInt = (int)(Double.parseDouble(_livelloStartPompa3Digi) * 100);
+					valueInt = (int)Math.round(Double.parseDouble(_livelloStartPompa3Digi) * 100);
 					strSMS += valueInt + "/";
-					valueInt = (int)(Double.parseDouble(_livelloStopPompa3Digi) * 100);
+					valueInt = (int)Math.round(Double.parseDouble(_livelloStopPompa3Digi) * 100);
 					strSMS += valueInt;
 				}
 				else
@@ -2411,23 +2410,24 @@ public class ProgramSettings extends Activity {
 				// pressione
 				
 				if(_pressioneMinAllarmeDigi.length() != 0 && _pressioneMaxAllarmeDigi.length() != 0 && _pressioneStartPompa1Digi.length() != 0 && _pressioneStopPompa1Digi.length() != 0
-						&& _pressioneStartPompa2Digi.length() != 0 && _pressioneStopPompa2Digi.length() != 0)
+						&& _pressioneStartPompa2Digi.length() != 0 && _pressioneStopPompa2Digi.length() != 0
+						&& _pressioneStartPompa3Digi.length() != 0 && _pressioneStopPompa3Digi.length() != 0)
 				{
-					valueInt = (int)(Double.parseDouble(_pressioneMinAllarmeDigi) * 100);
+					valueInt = (int)Math.round(Double.parseDouble(_pressioneMinAllarmeDigi) * 100);
 					strSMS += valueInt + "/";
-					valueInt = (int)(Double.parseDouble(_pressioneMaxAllarmeDigi) * 100);
+					valueInt = (int)Math.round(Double.parseDouble(_pressioneMaxAllarmeDigi) * 100);
 					strSMS += valueInt + "/";
-					valueInt = (int)(Double.parseDouble(_pressioneStartPompa1Digi) * 100);
+					valueInt = (int)Math.round(Double.parseDouble(_pressioneStartPompa1Digi) * 100);
 					strSMS += valueInt + "/";
-					valueInt = (int)(Double.parseDouble(_pressioneStopPompa1Digi) * 100);
+					valueInt = (int)Math.round(Double.parseDouble(_pressioneStopPompa1Digi) * 100);
 					strSMS += valueInt + "/";
-					valueInt = (int)(Double.parseDouble(_pressioneStartPompa2Digi) * 100);
+					valueInt = (int)Math.round(Double.parseDouble(_pressioneStartPompa2Digi) * 100);
 					strSMS += valueInt + "/";
-					valueInt = (int)(Double.parseDouble(_pressioneStopPompa2Digi) * 100);
+					valueInt = (int)Math.round(Double.parseDouble(_pressioneStopPompa2Digi) * 100);
 					strSMS += valueInt + "/";
-					valueInt = (int)(Double.parseDouble(_pressioneStartPompa3Digi) * 100);
+					valueInt = (int)Math.round(Double.parseDouble(_pressioneStartPompa3Digi) * 100);
 					strSMS += valueInt + "/";
-					valueInt = (int)(Double.parseDouble(_pressioneStopPompa3Digi) * 100);
+					valueInt = (int)Math.round(Double.parseDouble(_pressioneStopPompa3Digi) * 100);
 					strSMS += valueInt;
 				}
 				else
@@ -2457,9 +2457,9 @@ public class ProgramSettings extends Activity {
 				{
 					if(_livelloMinAllarmeMultiTank.length() != 0 && _livelloMaxAllarmeMultiTank.length() != 0)
 					{
-						valueInt = (int)(Double.parseDouble(_livelloMinAllarmeMultiTank) * 100);
+						valueInt = (int)Math.round(Double.parseDouble(_livelloMinAllarmeMultiTank) * 100);
 						strSMS += valueInt + "/";
-						valueInt = (int)(Double.parseDouble(_livelloMaxAllarmeMultiTank) * 100);
+						valueInt = (int)Math.round(Double.parseDouble(_livelloMaxAllarmeMultiTank) * 100);
 						// The Multi Tank alarm values end in "/" because the pump fields always
 						// follow them.
 						strSMS += valueInt + "/";
@@ -2476,9 +2476,9 @@ public class ProgramSettings extends Activity {
 				{
 					if(_pressioneMinAllarmeMultiTank.length() != 0 && _pressioneMaxAllarmeMultiTank.length() != 0)
 					{
-						valueInt = (int)(Double.parseDouble(_pressioneMinAllarmeMultiTank) * 100);
+						valueInt = (int)Math.round(Double.parseDouble(_pressioneMinAllarmeMultiTank) * 100);
 						strSMS += valueInt + "/";
-						valueInt = (int)(Double.parseDouble(_pressioneMaxAllarmeMultiTank) * 100);
+						valueInt = (int)Math.round(Double.parseDouble(_pressioneMaxAllarmeMultiTank) * 100);
 						strSMS += valueInt + "/";
 					}
 					else
@@ -2509,9 +2509,9 @@ public class ProgramSettings extends Activity {
 				{
 					if(_livelloStart_MT_P1.length() != 0 && _livelloStop_MT_P1.length() != 0)
 					{
-						valueInt = (int)(Double.parseDouble(_livelloStart_MT_P1) * 100);
+						valueInt = (int)Math.round(Double.parseDouble(_livelloStart_MT_P1) * 100);
 						strSMS += valueInt + "/";
-						valueInt = (int)(Double.parseDouble(_livelloStop_MT_P1) * 100);
+						valueInt = (int)Math.round(Double.parseDouble(_livelloStop_MT_P1) * 100);
 						strSMS += valueInt + "/";
 					}
 					else
@@ -2526,9 +2526,9 @@ public class ProgramSettings extends Activity {
 				{
 					if(_pressioneStart_MT_P1.length() != 0 && _pressioneStop_MT_P1.length() != 0)
 					{
-						valueInt = (int)(Double.parseDouble(_pressioneStart_MT_P1) * 100);
+						valueInt = (int)Math.round(Double.parseDouble(_pressioneStart_MT_P1) * 100);
 						strSMS += valueInt + "/";
-						valueInt = (int)(Double.parseDouble(_pressioneStop_MT_P1) * 100);
+						valueInt = (int)Math.round(Double.parseDouble(_pressioneStop_MT_P1) * 100);
 						strSMS += valueInt + "/";
 					}
 					else
@@ -3985,8 +3985,8 @@ public class ProgramSettings extends Activity {
 	
     /**
      * Values are saved before sending, so they are kept even when sending fails. A false result
-     * returns early and leaves the screen open. A NumberFormatException from either call is
-     * swallowed, and the screen closes.
+     * returns early and leaves the screen open. A NumberFormatException from either call shows the
+     * error toast and also leaves the screen open.
      */
     public void onSendButton(View v)
     {
@@ -3999,7 +3999,10 @@ public class ProgramSettings extends Activity {
   			  return;
     	  }
     	  catch (NumberFormatException nfe)
-    	  {}
+    	  {
+    		  Toast.makeText(this, getResources().getString(R.string.MsgSentError), Toast.LENGTH_SHORT).show();
+    		  return;
+    	  }
     	  
       // finish leads to onDestroy, which saves the values a second time.
       finish();

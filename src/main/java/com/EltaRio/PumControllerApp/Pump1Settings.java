@@ -314,29 +314,28 @@ public class Pump1Settings extends Activity {
             strSMS +=  _ritardoProtezioneMinCosFi;
             // Max Functioning
             strSMS += "/";
-            // The flag is "0" only when the text is exactly "0"; "00" or "0000" still give "1"
-            // with the value 0 after it.
-            strSMS += _maxFuncContinuo.contentEquals("0") ? "0" : "1";
+            // The flag is "0" when the value is 0, also written as "00" or "0000".
+            strSMS += Integer.parseInt(_maxFuncContinuo) == 0 ? "0" : "1";
             strSMS += "/";
             strSMS +=  _maxFuncContinuo;
             // Max Starts per min
             strSMS += "/";
-            strSMS += _maxAvviamentiPerMin.contentEquals("0") ? "0" : "1";
+            strSMS += Integer.parseInt(_maxAvviamentiPerMin) == 0 ? "0" : "1";
             strSMS += "/";
             strSMS +=  _maxAvviamentiPerMin;
             // Max Starts per hour
             strSMS += "/";
-            strSMS += _maxAvviamentiPerOra.contentEquals("0") ? "0" : "1";
+            strSMS += Integer.parseInt(_maxAvviamentiPerOra) == 0 ? "0" : "1";
             strSMS += "/";
             strSMS +=  _maxAvviamentiPerOra;
             // Max Klicson
             strSMS += "/";
-            strSMS += _maxInterventiKlicson.contentEquals("0") ? "0" : "1";
+            strSMS += Integer.parseInt(_maxInterventiKlicson) == 0 ? "0" : "1";
             strSMS += "/";
             strSMS +=  _maxInterventiKlicson;
             // Richiesta Service in hours
             strSMS += "/";
-            strSMS += _richiestaServizioOre.contentEquals("0") ? "0" : "1";
+            strSMS += Integer.parseInt(_richiestaServizioOre) == 0 ? "0" : "1";
             strSMS += "/";
             strSMS +=  _richiestaServizioOre;
             // I Max

@@ -178,31 +178,31 @@ public class Pump2Settings extends Activity {
         strSMS += _ritardoProtezioneImin+"/";
         strSMS += _ritardoProtezioneMinCosFi+"/";
         
-    	// The flag is 0 only for the exact text "0"; "00" gives flag 1.
-    	if(_maxFuncContinuo.contentEquals("0"))
+    	// The flag is 0 when the value is 0, "00" included.
+    	if(Integer.parseInt(_maxFuncContinuo) == 0)
     		strSMS += "0/";
     	else
     		strSMS += "1/";
         strSMS += _maxFuncContinuo+"/";
-        if(_maxAvviamentiPerMin.contentEquals("0"))
+        if(Integer.parseInt(_maxAvviamentiPerMin) == 0)
     		strSMS += "0/";
     	else
     		strSMS += "1/";
         
         strSMS += _maxAvviamentiPerMin+"/";
-    	if(_maxAvviamentiPerOra.contentEquals("0"))
+    	if(Integer.parseInt(_maxAvviamentiPerOra) == 0)
     		strSMS += "0/";
     	else
     		strSMS += "1/";
         
         strSMS += _maxAvviamentiPerOra+"/";
-    	if(_maxInterventiKlicson.contentEquals("0"))
+    	if(Integer.parseInt(_maxInterventiKlicson) == 0)
     		strSMS += "0/";
     	else
     		strSMS += "1/";
 
         strSMS += _maxInterventiKlicson+"/";
-    	if(_richiestaServizioOre.contentEquals("0"))
+    	if(Integer.parseInt(_richiestaServizioOre) == 0)
     		strSMS += "0/";
     	else
     		strSMS += "1/";

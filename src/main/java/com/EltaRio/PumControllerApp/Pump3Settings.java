@@ -197,7 +197,7 @@ public class Pump3Settings extends Activity
                   )
         {
             // The input filter accepts 1..15 but sending needs at least 5; a non-integer text
-            // throws NumberFormatException, which onSendButton catches before closing the screen.
+            // throws NumberFormatException, which onSendButton catches and reports.
             if(Integer.parseInt(_ritardoProtezioneImax) < 5)
             {
                 retval = false;
@@ -224,21 +224,21 @@ public class Pump3Settings extends Activity
                 strSMS += _ritardoProtezioneImin + "/";
                 strSMS += _ritardoProtezioneMinCosFi + "/";
 
-                // The flag is "0" only when the text is exactly "0", so "00" gives flag 1;
+                // The flag is "0" when the value is 0, "00" included;
                 // per-minute comes before per-hour here, unlike the field order.
-                strSMS += _maxFuncContinuo.contentEquals("0") ? "0/" : "1/";
+                strSMS += Integer.parseInt(_maxFuncContinuo) == 0 ? "0/" : "1/";
                 strSMS += _maxFuncContinuo + "/";
 
-                strSMS += _maxAvviamentiPerMin.contentEquals("0") ? "0/" : "1/";
+                strSMS += Integer.parseInt(_maxAvviamentiPerMin) == 0 ? "0/" : "1/";
                 strSMS += _maxAvviamentiPerMin + "/";
 
-                strSMS += _maxAvviamentiPerOra.contentEquals("0") ? "0/" : "1/";
+                strSMS += Integer.parseInt(_maxAvviamentiPerOra) == 0 ? "0/" : "1/";
                 strSMS += _maxAvviamentiPerOra + "/";
 
-                strSMS += _maxInterventiKlicson.contentEquals("0") ? "0/" : "1/";
+                strSMS += Integer.parseInt(_maxInterventiKlicson) == 0 ? "0/" : "1/";
                 strSMS += _maxInterventiKlicson + "/";
 
-                strSMS += _richiestaServizioOre.contentEquals("0") ? "0/" : "1/";
+                strSMS += Integer.parseInt(_richiestaServizioOre) == 0 ? "0/" : "1/";
                 strSMS += _richiestaServizioOre + "/";
 
                 // Imax -> Int * 10	    ex.	9.8 -> 98
@@ -315,10 +315,10 @@ public class Pump3Settings extends Activity
         }
         catch( NumberFormatException e )
         {
-
+            Toast.makeText(this, getResources().getString(R.string.MsgSentError), Toast.LENGTH_SHORT).show();
+            return;
         }
-        // This is reached after a successful send or after a NumberFormatException, but not after
-        // a validation failure.
+        // This is reached only after a successful send.
         finish();
     }
 

@@ -109,6 +109,20 @@ public class AdminSetupTest {
 	}
 
 	@Test
+	public void editsSurviveARotationBeforeSave() {
+		MainActivity main = MainActivityTest.openMain(1, 2, false).get();
+		main.findViewById(R.id.buttonAdminSetup).performClick();
+		ActivityController<AdminSetup> setup =
+				Robolectric.buildActivity(AdminSetup.class, Shadows.shadowOf(main).getNextStartedActivity()).setup();
+		type(setup.get(), R.id.quadro1Name, "Lake");
+		type(setup.get(), R.id.quadro1Phone, "+390000000011");
+		setup.recreate();
+
+		assertEquals("Lake", ((EditText) setup.get().findViewById(R.id.quadro1Name)).getText().toString());
+		assertEquals("+390000000011", ((EditText) setup.get().findViewById(R.id.quadro1Phone)).getText().toString());
+	}
+
+	@Test
 	public void onlyThePasswordOfTheCurrentLevelShows() {
 		AdminSetup setup = openSetup(MainActivityTest.openMain(2, 2, false).get());
 		assertEquals(View.GONE, setup.findViewById(R.id.passwdLevel1).getVisibility());

@@ -86,8 +86,14 @@ public class MenuSettingsTest {
 	}
 
 	@Test
-	public void emptyOrOutOfRangeVmaxSendsNothing() {
+	public void emptyFieldsOrOutOfRangeVmaxSendNothing() {
 		MenuSettings general = filledGeneralSettings(MainActivityTest.openMain(1, 2, true).get());
+		type(general, R.id.ritardoPartenza, "");
+		general.findViewById(R.id.button_send).performClick();
+		assertEquals(general.getString(R.string.MsgSentError), ShadowToast.getTextOfLatestToast());
+		assertNull(MainActivityTest.lastSms(null));
+
+		type(general, R.id.ritardoPartenza, "10");
 		type(general, R.id.impostazioneVmax, "");
 		general.findViewById(R.id.button_send).performClick();
 		assertEquals(general.getString(R.string.MsgSentError), ShadowToast.getTextOfLatestToast());

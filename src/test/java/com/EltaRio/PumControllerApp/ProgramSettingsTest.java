@@ -86,4 +86,20 @@ public class ProgramSettingsTest {
 		assertNull(MainActivityTest.lastSms(null));
 		assertFalse(program.isFinishing());
 	}
+
+	@Test
+	public void multiTankAlarmThatIsNoNumberSendsNothingAndSaysSo() {
+		ProgramSettings program = open(MainActivityTest.openMain(1, 2, true).get());
+		program.findViewById(R.id.programMultiTank).performClick();
+		type(program, R.id.fondoScalaSensoreMultiTank, "5");
+		type(program, R.id.livelloMinAllarme_MT_P1, ".");
+		type(program, R.id.livelloMaxAllarme_MT_P1, "2");
+		type(program, R.id.livelloStartPompa1_MT_P1, "1");
+		type(program, R.id.livelloStopPompa1_MT_P1, "0.5");
+		program.findViewById(R.id.button_send).performClick();
+
+		assertEquals(program.getString(R.string.MsgSentError), ShadowToast.getTextOfLatestToast());
+		assertNull(MainActivityTest.lastSms(null));
+		assertFalse(program.isFinishing());
+	}
 }

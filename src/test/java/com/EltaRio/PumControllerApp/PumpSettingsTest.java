@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -41,6 +42,27 @@ public class PumpSettingsTest {
 		pump1.findViewById(R.id.button_send_p1).performClick();
 
 		assertEquals("$P1S/5/10/10/0/0/1/3/1/20/0/0/1/500/125/20/55", MainActivityTest.lastSms("+390000000002"));
+	}
+
+	@Test
+	public void pump2And3SettingsAreSentWithCosPhiInHundredths() {
+		MainActivity main = MainActivityTest.openMain(1, 3, true).get();
+		Activity[] pumps = {openFromMenu(main, R.id.button_imp_pump2, Pump2Settings.class),
+				openFromMenu(main, R.id.button_imp_pump3, Pump3Settings.class)};
+		int[][] fields = {{R.id.impostazioneImax_p2, R.id.impostazioneImin_p2, R.id.impostazioneMinCosFi_p2,
+				R.id.maxFuncContinuo_p2, R.id.maxAvviamentiPerOra_p2, R.id.maxAvviamentiPerMin_p2, R.id.maxInterventiKlicson_p2,
+				R.id.richiestaServizioOre_p2}, {R.id.impostazioneImax_p3, R.id.impostazioneImin_p3, R.id.impostazioneMinCosFi_p3,
+				R.id.maxFuncContinuo_p3, R.id.maxAvviamentiPerOra_p3, R.id.maxAvviamentiPerMin_p3, R.id.maxInterventiKlicson_p3,
+				R.id.richiestaServizioOre_p3}};
+		for (int pump = 0; pump < pumps.length; pump++) {
+			// the three delays have the same ids on every pump screen
+			for (int i = 0; i < FIELDS.length; i++) type(pumps[pump], i < 8 ? fields[pump][i] : FIELDS[i], VALUES[i]);
+		}
+
+		pumps[0].findViewById(R.id.button_send_p2).performClick();
+		assertEquals("$P2S/5/10/10/0/0/1/3/1/20/0/0/1/500/125/20/55", MainActivityTest.lastSms("+390000000001"));
+		pumps[1].findViewById(R.id.button_send_p3).performClick();
+		assertEquals("$P3S/5/10/10/0/0/1/3/1/20/0/0/1/500/125/20/55", MainActivityTest.lastSms("+390000000001"));
 	}
 
 	@Test
