@@ -116,7 +116,6 @@ public class AdminSetup extends Activity  {
 		// 3 leave the layout as it is.
 		setPasswordLevel(mainActivity._password_result_level);
 		
-		getSharedPreferences((String) null, 0);
 		SharedPreferences mPrefs = 
 				getSharedPreferences("pControllerEltaRio", MODE_PRIVATE);
 
@@ -257,8 +256,6 @@ public class AdminSetup extends Activity  {
 
 		CheckBox usePasswdCheckbox = (CheckBox)
 				findViewById(R.id.usePasswordCheckBox);
-		@SuppressWarnings("unused")
-		boolean checkTmp = usePasswdCheckbox.isChecked();
 		ed.putBoolean("usePasswd", usePasswdCheckbox.isChecked());
 
 		// password level 1

@@ -82,14 +82,11 @@ public class MainActivity extends Activity
 	 *  get send sms and alarm numbers from preferences*/
 	private void getAndSetPhoneNumber()
 	{
-		SharedPreferences prefs = this.getSharedPreferences(
-				(String) null, Context.MODE_PRIVATE);
-		prefs = this.getSharedPreferences("pControllerEltaRio", Context.MODE_PRIVATE);
+		SharedPreferences prefs = this.getSharedPreferences("pControllerEltaRio", Context.MODE_PRIVATE);
 		String savedQuadroPhoneNumber = prefs.getString("quadro_1_phoneNumber", null);
 		phoneNumbers[0] = savedQuadroPhoneNumber;
 		savedQuadroPhoneNumber = prefs.getString("quadro_2_phoneNumber", null);
 		phoneNumbers[1] = savedQuadroPhoneNumber;
-		savedQuadroPhoneNumber = prefs.getString("quadro_3_phoneNumber", null);
 		
 		// set also sendSMS enable
 		sendSMStest = prefs.getBoolean("sendSMS", false);
@@ -212,9 +209,7 @@ public class MainActivity extends Activity
 	 *  get Quadri Name from preferences, used in onCreate*/
 	private void getAndSetQuadriName()
 	{
-		SharedPreferences prefs = this.getSharedPreferences(
-				(String) null, Context.MODE_PRIVATE);
-		prefs = this.getSharedPreferences("pControllerEltaRio", Context.MODE_PRIVATE);
+		SharedPreferences prefs = this.getSharedPreferences("pControllerEltaRio", Context.MODE_PRIVATE);
 		String savedQuadroName = prefs.getString("station1Name", "station1Name");
 		quadriNames[0] = savedQuadroName;
 		savedQuadroName = prefs.getString("station2Name", "station2Name");
@@ -261,9 +256,7 @@ public class MainActivity extends Activity
 		readDataFile();
 		//* read preferred pump log text */
 		readDataLogFile();
-		SharedPreferences prefs = this.getSharedPreferences(
-				(String) null, Context.MODE_PRIVATE);
-		prefs = this.getSharedPreferences("pControllerEltaRio", Context.MODE_PRIVATE);
+		SharedPreferences prefs = this.getSharedPreferences("pControllerEltaRio", Context.MODE_PRIVATE);
 		int savedNumberPumps = prefs.getInt("_number_pumps", 2);
 		setNumberPumpsInternal(savedNumberPumps);
 		
@@ -306,7 +299,7 @@ public class MainActivity extends Activity
 				int pos2 = av.getSelectedItemPosition();
 
 				TextView StatusText = (TextView)findViewById(R.id.textViewMainQuadroNome);
-				StatusText.setText((quadriNames)[pos2]);
+				StatusText.setText(quadriNames[pos2]);
 			}
 
 			@Override
@@ -318,7 +311,7 @@ public class MainActivity extends Activity
 		/** read preferred send SMS number */
 		getAndSetPhoneNumber();
 
-		Bundle extras = (Bundle)getIntent().getExtras();
+		Bundle extras = getIntent().getExtras();
 		if (extras != null)
 		{
 			_password_result_level = extras.getInt("password_result_level");

@@ -529,9 +529,6 @@ public class MenuSettings extends Activity
             typeAlternanzaPompe.setVisibility(View.GONE);
             break;
         }
-        getSharedPreferences((String) null, MODE_PRIVATE);
-        getSharedPreferences("pControllerEltaRio", MODE_PRIVATE);
-
         // Restore previous user settings:
         setInputValues();
     }

@@ -264,7 +264,6 @@ public class ProgramSettings extends Activity {
 		// findViewById searches this activity's content view. The layout with these ids must
 		// already be set, or the lookup returns null and the setVisibility call throws
 		// NullPointerException.
-		TableRow visibility = (TableRow)findViewById(R.id.tableRow9a);
 		
 		// The count is read on every call and not cached, so calling again after it changes brings
 		// the rows in line with the new count.
@@ -389,7 +388,6 @@ public class ProgramSettings extends Activity {
 		
 		// As with the Digi rows, the multi-tank layout must already be this activity's content
 		// view, or these lookups return null.
-		TableRow visibility = (TableRow)findViewById(R.id.tableRow1_MT_P3);
 		
 		int numPompe = myActivity.getNumberofPumps();
 		
@@ -422,8 +420,6 @@ public class ProgramSettings extends Activity {
 	{
 		MainActivity myActivity;
 		myActivity = (MainActivity)MainActivity.activity;
-		
-		TableRow visibility = (TableRow)findViewById(R.id.tableRow9aPW);
 		
 		int numPompe = myActivity.getNumberofPumps();
 		

@@ -155,7 +155,6 @@ public class SmsReceiver extends BroadcastReceiver{
 
 					if(found)
 					{				
-						String receivedSMSText = "Station#"+index+"("+  mainActivity.quadriNames[indexFound] + " "+ senderPhoneNumber+")" + "\n";
 						nameFound = mainActivity.quadriNames[indexFound];
 						mainActivity.parseIncomingSMS(senderPhoneNumber, nameFound, messageReceived, true);
 					}
@@ -195,7 +194,7 @@ public class SmsReceiver extends BroadcastReceiver{
 		myNotification.defaults |= Notification.DEFAULT_SOUND;
 
 		int baseFragOfAlgorithm1 = phoneNumberFragment(phoneNumber);
-		int randomPauseRange10ms = (int)(Math.random() * 10 + 0);
+		int randomPauseRange10ms = (int)(Math.random() * 10);
 
 		int notificationID =  baseFragOfAlgorithm1 + randomPauseRange10ms;
 
@@ -239,7 +238,7 @@ public class SmsReceiver extends BroadcastReceiver{
 		myNotification.defaults |= Notification.DEFAULT_SOUND;
 
 		int baseFragOfAlgorithm1 = phoneNumberFragment(phoneNumber);
-		int randomPauseRange10ms = (int)(Math.random() * 10 + 0);
+		int randomPauseRange10ms = (int)(Math.random() * 10);
 
 		int notificationID =  baseFragOfAlgorithm1 + randomPauseRange10ms;
 

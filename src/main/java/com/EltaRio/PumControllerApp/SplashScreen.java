@@ -29,8 +29,7 @@ public class SplashScreen extends Activity {
 		}
 		catch (PackageManager.NameNotFoundException e) { }
 	   
-	   SharedPreferences pref10 = getSharedPreferences((String) null, MODE_PRIVATE);
-	   pref10 = this.getSharedPreferences(
+	   SharedPreferences pref10 = this.getSharedPreferences(
 		      "pControllerEltaRio", MODE_PRIVATE);
 
 	   Boolean usePassword= pref10.getBoolean("usePasswd", true);
@@ -74,8 +73,7 @@ public class SplashScreen extends Activity {
     	
     	EditText passEditText = (EditText) findViewById(R.id.passwd);
     	
-    	SharedPreferences pref = getSharedPreferences((String)null, MODE_PRIVATE);
-		pref = this.getSharedPreferences(
+    	SharedPreferences pref = this.getSharedPreferences(
 				"pControllerEltaRio", MODE_PRIVATE);
     	
     	String initPasswd = passEditText.getText().toString();
@@ -175,8 +173,7 @@ public class SplashScreen extends Activity {
 			passEditText.setText(null);
 		}
 		else {
-    	Intent i = null;
-    	i = new Intent(this, MainActivity.class);
+    	Intent i = new Intent(this, MainActivity.class);
     	i.putExtra("password_result_level", password_level);
     	   startActivity(i);
     	this.finish();
