@@ -126,19 +126,19 @@ public class AdminSetup extends Activity  {
 		
 		// password level 1
 		restoredText = mPrefs.getString("passwdLevel1", null);
-		EditText passwdLevel = (EditText) 
+		EditText passwdLevel1 = (EditText) 
 				findViewById(R.id.passwdLevel1);
-		passwdLevel.setText(restoredText);
+		passwdLevel1.setText(restoredText);
 		// password level 2
 		restoredText = mPrefs.getString("passwdLevel2", null);
-		EditText passwdLevel1 = (EditText) 
+		EditText passwdLevel2 = (EditText) 
 				findViewById(R.id.passwdLevel2);
-		passwdLevel1.setText(restoredText);
+		passwdLevel2.setText(restoredText);
 		// password level 3
 		restoredText = mPrefs.getString("passwdLevel3", null);
-		EditText passwdLevel2 = (EditText) 
+		EditText passwdLevel3 = (EditText) 
 				findViewById(R.id.passwdLevel3);
-		passwdLevel2.setText(restoredText);
+		passwdLevel3.setText(restoredText);
 		
 		// load from shared preferences quadro 1 phone number
 		restoreQuadroPhone = mPrefs.getString("quadro_1_phoneNumber", null);
@@ -202,19 +202,19 @@ public class AdminSetup extends Activity  {
 		super.onSaveInstanceState(outState);
 		CharSequence userPasswdLevel;
 		// password level 1
-		EditText passwdLevel = (EditText) 
+		EditText passwdLevel1 = (EditText) 
 				findViewById(R.id.passwdLevel1);
-		userPasswdLevel = passwdLevel.getText();
+		userPasswdLevel = passwdLevel1.getText();
 		outState.putCharSequence("savedPasswdLevel1", userPasswdLevel);
 		// password level 2
-		EditText passwdLevel1 = (EditText) 
+		EditText passwdLevel2 = (EditText) 
 				findViewById(R.id.passwdLevel2);
-		userPasswdLevel = passwdLevel1.getText();
+		userPasswdLevel = passwdLevel2.getText();
 		outState.putCharSequence("savedPasswdLevel2", userPasswdLevel);
 		// password level 3
-		EditText passwdLevel2 = (EditText) 
+		EditText passwdLevel3 = (EditText) 
 				findViewById(R.id.passwdLevel3);
-		userPasswdLevel = passwdLevel2.getText();
+		userPasswdLevel = passwdLevel3.getText();
 		outState.putCharSequence("savedPasswdLevel3", userPasswdLevel);	
 	}
 
@@ -223,20 +223,20 @@ public class AdminSetup extends Activity  {
 		super.onRestoreInstanceState(savedState);
 		CharSequence userPasswdLevel;
 		// password level 1
-		EditText passwdLevel = (EditText) 
+		EditText passwdLevel1 = (EditText) 
 				findViewById(R.id.passwdLevel1);
 		userPasswdLevel = savedState.getCharSequence("savedPasswdLevel1");
-		passwdLevel.setText(userPasswdLevel);
+		passwdLevel1.setText(userPasswdLevel);
 		// password level 2
-		EditText passwdLevel1 = (EditText) 
+		EditText passwdLevel2 = (EditText) 
 				findViewById(R.id.passwdLevel2);
 		userPasswdLevel = savedState.getCharSequence("savedPasswdLevel2");
-		passwdLevel1.setText(userPasswdLevel);
+		passwdLevel2.setText(userPasswdLevel);
 		// password level 3
-		EditText passwdLevel2 = (EditText) 
+		EditText passwdLevel3 = (EditText) 
 				findViewById(R.id.passwdLevel3);
 		userPasswdLevel = savedState.getCharSequence("savedPasswdLevel3");
-		passwdLevel2.setText(userPasswdLevel);
+		passwdLevel3.setText(userPasswdLevel);
 	}
 
 	public void onSaveSetupButton(View v) {
@@ -259,19 +259,19 @@ public class AdminSetup extends Activity  {
 		ed.putBoolean("usePasswd", usePasswdCheckbox.isChecked());
 
 		// password level 1
-		EditText passwdLevel = (EditText) 
+		EditText passwdLevel1 = (EditText) 
 				findViewById(R.id.passwdLevel1);			
-		userPasswdLevel = passwdLevel.getText().toString();
+		userPasswdLevel = passwdLevel1.getText().toString();
 		ed.putString("passwdLevel1", userPasswdLevel);
 		// password level 2
-		EditText passwdLevel1 = (EditText) 
+		EditText passwdLevel2 = (EditText) 
 				findViewById(R.id.passwdLevel2);			
-		userPasswdLevel = passwdLevel1.getText().toString();
+		userPasswdLevel = passwdLevel2.getText().toString();
 		ed.putString("passwdLevel2", userPasswdLevel);
 		// password level 3
-		EditText passwdLevel2 = (EditText) 
+		EditText passwdLevel3 = (EditText) 
 				findViewById(R.id.passwdLevel3);			
-		userPasswdLevel = passwdLevel2.getText().toString();
+		userPasswdLevel = passwdLevel3.getText().toString();
 		ed.putString("passwdLevel3", userPasswdLevel);
 		
 		// save quadro 1 phone number to the setup configuration

@@ -57,7 +57,7 @@ public class MainActivity extends Activity
 
 	private TextView pumpStatusText = null;
 
-	private Boolean sendSMStest = false;
+	private Boolean sendSMS = false;
 
 	//******************************************** SMS 
 	//* * the recipient's telephone number 
@@ -89,7 +89,7 @@ public class MainActivity extends Activity
 		phoneNumbers[1] = savedQuadroPhoneNumber;
 		
 		// set also sendSMS enable
-		sendSMStest = prefs.getBoolean("sendSMS", false);
+		sendSMS = prefs.getBoolean("sendSMS", false);
 	}
 
 	/*********************************************************************************************************
@@ -484,7 +484,7 @@ public class MainActivity extends Activity
 		int quadro = spinnerQuadri.getSelectedItemPosition();
 		String quadroPhoneNumber = phoneNumbers[quadro];
 
-		if (sendSMStest)
+		if (sendSMS)
 		{
 			if (quadroPhoneNumber.length() == 0) return;
 			SmsManager smsManager = SmsManager.getDefault();
@@ -611,7 +611,7 @@ public class MainActivity extends Activity
 		default: //should not occur
 			return;
 		}
-		if (sendSMStest)
+		if (sendSMS)
 		{
 			if (quadroPhoneNumber.length() == 0) return;
 			SmsManager smsManager = SmsManager.getDefault();
@@ -649,7 +649,7 @@ public class MainActivity extends Activity
 		default: //should not occur
 			return;
 		}
-		if (sendSMStest)
+		if (sendSMS)
 		{
 			if (quadroPhoneNumber.length() == 0) return;
 			SmsManager smsManager = SmsManager.getDefault();
@@ -715,7 +715,7 @@ public class MainActivity extends Activity
 			return;
 		}
 
-		if (sendSMStest)
+		if (sendSMS)
 		{
 			if (quadroPhoneNumber.length() == 0) return;
 			SmsManager smsManager = SmsManager.getDefault();
@@ -1138,12 +1138,12 @@ public class MainActivity extends Activity
 	 * 				//** Send SMS option   */
 	public Boolean getSendSMS()
 	{
-		return sendSMStest;
+		return sendSMS;
 	}
 
 	public void setSendSMS(Boolean sendSMS)
 	{
-		this.sendSMStest = sendSMS;
+		this.sendSMS = sendSMS;
 	}
 
 	/********************************************************************************************************
@@ -1183,7 +1183,7 @@ public class MainActivity extends Activity
 		if(strSub.contentEquals("$C2M")) {strLog = getResources().getString(R.string.LogResetTimerRequest) + "(P2)";}
 		if(strSub.contentEquals("$C3M")) {strLog = getResources().getString(R.string.LogResetTimerRequest) + "(P3)";}
 		
-		if (sendSMStest)
+		if (sendSMS)
 		{
 			if (quadroPhoneNumber.length() == 0) return;
 			SmsManager smsManager = SmsManager.getDefault();

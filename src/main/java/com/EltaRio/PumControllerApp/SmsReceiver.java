@@ -193,10 +193,10 @@ public class SmsReceiver extends BroadcastReceiver{
 		Notification myNotification = builder.build();
 		myNotification.defaults |= Notification.DEFAULT_SOUND;
 
-		int baseFragOfAlgorithm1 = phoneNumberFragment(phoneNumber);
-		int randomPauseRange10ms = (int)(Math.random() * 10);
+		int numberPart = phoneNumberFragment(phoneNumber);
+		int randomOffset = (int)(Math.random() * 10);
 
-		int notificationID =  baseFragOfAlgorithm1 + randomPauseRange10ms;
+		int notificationID =  numberPart + randomOffset;
 
 		NotificationManager mNotificationManager =
 				(NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -237,10 +237,10 @@ public class SmsReceiver extends BroadcastReceiver{
 		Notification myNotification = builder.build();
 		myNotification.defaults |= Notification.DEFAULT_SOUND;
 
-		int baseFragOfAlgorithm1 = phoneNumberFragment(phoneNumber);
-		int randomPauseRange10ms = (int)(Math.random() * 10);
+		int numberPart = phoneNumberFragment(phoneNumber);
+		int randomOffset = (int)(Math.random() * 10);
 
-		int notificationID =  baseFragOfAlgorithm1 + randomPauseRange10ms;
+		int notificationID =  numberPart + randomOffset;
 
 		NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 

@@ -29,13 +29,13 @@ public class SplashScreen extends Activity {
 		}
 		catch (PackageManager.NameNotFoundException e) { }
 	   
-	   SharedPreferences pref10 = this.getSharedPreferences(
+	   SharedPreferences pref = this.getSharedPreferences(
 		      "pControllerEltaRio", MODE_PRIVATE);
 
-	   Boolean usePassword= pref10.getBoolean("usePasswd", true);
+	   Boolean usePassword= pref.getBoolean("usePasswd", true);
 	   // the password field is always shown, whatever the saved setting
 	   usePassword = true;
-	   String savedPasswdLevel1 = pref10.getString("passwdLevel1", null);
+	   String savedPasswdLevel1 = pref.getString("passwdLevel1", null);
 	   final EditText passwdEditText = (EditText) findViewById(R.id.passwd);
 	   if (!usePassword) {
 		    passwdEditText.setVisibility(View.INVISIBLE);
