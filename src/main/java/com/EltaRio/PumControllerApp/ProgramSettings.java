@@ -14,24 +14,17 @@ import android.widget.Toast;
 import com.EltaRio.PumpControllerApp.R;
 
 /*
- * Settings fields for the program screens, with the routines that copy the latest settings in
- * and show or hide the pump rows for each pump count.
+ * Settings screen for the pump programs: Dark, Clean, Digi, MultiTank and PauseWork. A top radio
+ * group picks which of five program tables is visible, and nested radio groups show or hide rows
+ * inside those tables. Every view is fetched by id and cast, so the layout must contain each id
+ * with the matching widget type, or the listeners throw.
  *
- * Screen for the settings of each pump program: Dark, Clean, Digi, MultiTank and PauseWork. The
- * int fields hold choice codes that map to radio buttons. The String fields hold the text for the
- * matching EditText. setInputValues copies these fields into the views and decides which tables
- * and rows are visible.
- *
- * Screen for editing the settings of every pump program. saveInputValues copies the current state
- * of its widgets into mainActivity.myQuadroData.currProgramSettings.
- *
- * Screen state for the controller program settings; sendInputValues() turns these fields into a
+ * The int fields hold choice codes that map to radio buttons. The String fields hold the text for
+ * the matching EditText. copyLatestAllProgramSettingInput copies the latest settings in,
+ * setInputValues copies these fields into the views and decides which tables and rows are visible,
+ * saveInputValues copies the current state of the widgets into
+ * mainActivity.myQuadroData.currProgramSettings, and sendInputValues turns the fields into a
  * single "$CPS/" SMS command.
- *
- * Settings screen for the pump programs. A top radio group picks which of five program tables is
- * visible, and nested radio groups show or hide rows inside those tables. Every view is fetched by
- * id and cast, so the layout must contain each id with the matching widget type, or the listeners
- * throw.
  */
 public class ProgramSettings extends Activity {
 
